@@ -1,0 +1,134 @@
+package com.example.zhanxing.sharedhelper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes user settings in the private "userdata" preferences file; all keys share that
+ * one file.
+ */
+public class SHUserData {
+    private Context context;
+    /**
+     * Leaves context null, so every save or get call on an instance built this way throws
+     * NullPointerException.
+     */
+    public SHUserData() {
+    }
+    public SHUserData(Context context){
+        this.context = context;
+    }
+
+    public void saveIcon(int icon,int iconPos){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("icon",icon);
+        editor.putInt("iconPos",iconPos);
+        // commit writes synchronously on the calling thread and both values land together or not
+        // at all.
+        editor.commit();
+        Log.e("TAG","信息存入:" + icon);
+    }
+    public void saveMusicSwitch(boolean musicSwitch){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("musicSwitch",musicSwitch);
+        editor.commit();
+        Log.e("TAG","信息存入:" + musicSwitch);
+    }
+    public void saveFirst(boolean firstStart){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("firstStart",firstStart);
+        editor.commit();
+    }
+    /**
+     * Stores the ID as the latest one and the json under a per-ID key, so "xzJson3" holds ID 3's
+     * text.
+     */
+    public void saveJson(int ID,String json){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putInt("xzID",ID);
+        editor.putString("xzJson" + ID,json);
+        editor.commit();
+    }
+    public void saveDay(String day){
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putString("today",day);
+        editor.commit();
+        Log.e("TAG","日期:" + day);
+    }
+
+    public int getIcon(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // The HashMap round trip only boxes and unboxes the value; the result equals what getInt
+        // returned.
+        int icon = sharedPreferences.getInt("icon",0);
+        map.put("icon",icon);
+        icon = (int) map.get("icon");
+        return icon;
+    }
+    public int getIconPos(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // Defaults to 9 when no position was ever saved.
+        int iconPos = sharedPreferences.getInt("iconPos",9);
+        map.put("iconPos",iconPos);
+        iconPos = (int) map.get("iconPos");
+        return iconPos;
+    }
+    public int getID(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // Returns -1 until saveJson has been called at least once.
+        int ID = sharedPreferences.getInt("xzID",-1);
+        map.put("xzID",ID);
+        ID = (int) map.get("xzID");
+        return ID;
+    }
+    public boolean getSwitch(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // Music counts as on until the user saves false.
+        boolean musicSwitch = sharedPreferences.getBoolean("musicSwitch",true);
+        map.put("musicSwitch",musicSwitch);
+        musicSwitch = (boolean) map.get("musicSwitch");
+        return musicSwitch;
+    }
+    public boolean getFirst(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // True until saveFirst(false) is stored, which marks the first start.
+        boolean first = sharedPreferences.getBoolean("firstStart",true);
+        map.put("firstStart",first);
+        first = (boolean) map.get("firstStart");
+        return first;
+    }
+    public String getJson(int ID){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // Returns the literal "loading..." for an ID never saved, so callers cannot tell it from
+        // parsed JSON by null.
+        String json = sharedPreferences.getString("xzJson" + ID,"loading...");
+        map.put("xzJson" + ID,json);
+        json = (String) map.get("xzJson" + ID);
+        return json;
+    }
+    public String getDay(){
+        Map map = new HashMap();
+        SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
+        // Returns the string "-1" when no day has been stored.
+        String day = sharedPreferences.getString("today","-1");
+        map.put("today",day);
+        day = (String) map.get("today");
+        return day;
+    }
+
+}
