@@ -28,8 +28,12 @@ import com.britevel.zhanxing.musicfragment.MusicFragment;
 import com.britevel.zhanxing.util.SharedPreferencesUtil;
 import com.britevel.zhanxing.xiyi.XieyiActivity;
 import com.britevel.zhanxing.xiyi.YinsiActivity;
+import com.example.zhanxing.servicebroadcase.BGMService;
+import com.example.zhanxing.sharedhelper.SHUserData;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener {
+    public static boolean musicSwitch;
+    public static int test_item_position;
     RadioGroup rg;
     FragmentManager manager;
     Fragment firstFrag,analysisFrag,musicFrag,shareFrag;
@@ -51,6 +55,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         analysisFrag = new AnalysisFragment();
         musicFrag = new MusicFragment();
         shareFrag = new MineFragment();
+        musicSwitch = new SHUserData(this).getSwitch();
+        if (musicSwitch) {
+            startService(new Intent(this, BGMService.class));
+        }
 
         SharedPreferencesUtil util = new SharedPreferencesUtil(this, "config");
         isFirstStart = util.getBoolean("is_first_start");

@@ -46,7 +46,7 @@ public class AnalysisCustomDialog extends Dialog {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 dismiss();
                 positions = position;
-                listener.refreshPriorityUI(""+position);
+                listener.refreshPriorityUI(""+(position + 10) % 12);
             }
         });
     }

@@ -235,7 +235,7 @@ public class AnalysisFragment extends Fragment {
 //        inflate的第二个参数表示所生成的view的父亲
         View view1 = LayoutInflater.from(getContext()).inflate(R.layout.analysis_foot_layout, null);
         lv.addFooterView(view1);
-        footerTv = (TextView) view.findViewById(R.id.footerstar_tv_info);
+        footerTv = (TextView) view1.findViewById(R.id.footerstar_tv_info);
     }
 
 

@@ -1,4 +1,4 @@
-package com.example.zhanxing;
+package com.britevel.zhanxing.minefragment;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -16,10 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.example.zhanxing.Agreement.XieyiActivity;
-import com.example.zhanxing.Agreement.YinsiActivity;
-import com.example.zhanxing.Service_BroadCase.BGMService;
-import com.example.zhanxing.SharedHelper.SH_UserData;
+import com.britevel.zhanxing.MainActivity;
+import com.britevel.zhanxing.R;
+import com.britevel.zhanxing.xiyi.XieyiActivity;
+import com.britevel.zhanxing.xiyi.YinsiActivity;
+import com.example.zhanxing.AboveActivity;
+import com.example.zhanxing.servicebroadcase.BGMService;
+import com.example.zhanxing.sharedhelper.SHUserData;
 import com.example.zhanxing.entity.ListViewData;
 
 import java.util.ArrayList;
@@ -29,7 +32,7 @@ import java.util.List;
  * Profile tab: avatar, background music switch and a list of share, contact, about, privacy and
  * agreement entries.
  */
-public class Fragment_mine extends Fragment implements View.OnClickListener,CompoundButton.OnCheckedChangeListener {
+public class MineFragment extends Fragment implements View.OnClickListener,CompoundButton.OnCheckedChangeListener {
 
     private ListView mFgmMineLv;
     private ListViewAdapter listViewAdapter;
@@ -39,7 +42,7 @@ public class Fragment_mine extends Fragment implements View.OnClickListener,Comp
     private ImageView mFgmMineIv;
     private Switch mFgmMineMusic;
 
-    private SH_UserData sh_userData;//保存图片数据到share
+    private SHUserData sh_userData;//保存图片数据到share
 
     View view;
 
@@ -129,7 +132,7 @@ public class Fragment_mine extends Fragment implements View.OnClickListener,Comp
 
     //第一次设置一张图片：说明sh_userData.getIcon()=0，就设置一张头像图片
     private void setTouXiang() {
-        sh_userData = new SH_UserData(getContext());
+        sh_userData = new SHUserData(getContext());
         // An icon value of 0 marks the first launch; that is when the default avatar is saved and
         // music is switched on.
         if (sh_userData.getIcon()==0){
@@ -149,7 +152,7 @@ public class Fragment_mine extends Fragment implements View.OnClickListener,Comp
     //音乐开关
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        sh_userData = new SH_UserData(getContext());
+        sh_userData = new SHUserData(getContext());
         switch (buttonView.getId()){
             case R.id.fgm_mine_music:
                 // Starting and stopping BGMService follows the switch; MainActivity.musicSwitch
