@@ -1,9 +1,13 @@
 package com.britevel.zhanxing;
 
+import android.content.Context;
 import android.media.MediaPlayer;
+
+import org.robolectric.RuntimeEnvironment;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -20,11 +24,23 @@ import fortune.FortuneServer;
  */
 public class Host {
     public static HttpServer setUp() throws IOException {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        media();
         HttpServer server = FortuneServer.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
         return server;
+    }
+
+    public static void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+    }
+
+    /** MainActivity as a user finds it after having agreed on an earlier start. */
+    public static MainActivity startAgreed() {
+        media();
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
+                .edit().putBoolean("is_first_start", true).commit();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @Implements(MediaPlayer.class)
