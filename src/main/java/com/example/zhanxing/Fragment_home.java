@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.zhanxing.Adapter.DSViewAdapter;
 import com.example.zhanxing.CircleProgress.CirclePercentView;
-import com.example.zhanxing.SharedHelper.SH_UserData;
+import com.example.zhanxing.sharedhelper.SHUserData;
 import com.example.zhanxing.entity.ImageEntity;
 import com.example.zhanxing.entity.XZEntity;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class Fragment_home extends Fragment implements DiscreteScrollView.OnItem
     private DiscreteScrollView mFgmHomeDSView;//旋转木马
 
     private InfiniteScrollAdapter infiniteScrollAdapter; //支持无限滚动（循环的）
-    private SH_UserData sh_userData;
+    private SHUserData sh_userData;
     private List<ImageEntity> imgList;//12星座
     private XZEntity xzEntity;
     private Gson gson;
@@ -91,7 +91,7 @@ public class Fragment_home extends Fragment implements DiscreteScrollView.OnItem
         // Guarded so the helper is created once and reused across view recreations of this
         // fragment.
         if (sh_userData==null){
-            sh_userData = new SH_UserData(getContext());
+            sh_userData = new SHUserData(getContext());
         }
     }
 

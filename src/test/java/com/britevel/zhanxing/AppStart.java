@@ -29,6 +29,8 @@ import java.io.FileOutputStream;
  * The start: launches MainActivity as Android would, on this machine's host (Robolectric), with the
  * fortune stand-in reached through the JVM's HTTP proxy setting and every track known to the media host.
  * mvn -q test -Dtest=AppStart [-Dtaps=btn2,main_btn2,analysis_iv,analysisphoneFrag_gv#2]
+ * A screen with no place in MainActivity is shown on its own with -Dfragment=com.example.zhanxing.Fragment_home
+ * (the fortunes it shows are saved first, as the stand-in answers them today).
  * Each tap names a view id (name#i taps item i of a list or grid) in the dialog or screen on top.
  * Writes target/screen.png and prints the texts shown.
  */
@@ -39,7 +41,14 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         HttpServer server = Host.setUp();
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String fragment = System.getProperty("fragment");
+        Activity activity;
+        if (fragment == null) {
+            activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        } else {
+            Host.saveFortunes(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()));
+            activity = Host.show((androidx.fragment.app.Fragment) Class.forName(fragment).getConstructor().newInstance());
+        }
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) {
                 continue;

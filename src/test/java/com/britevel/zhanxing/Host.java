@@ -2,6 +2,13 @@ package com.britevel.zhanxing;
 
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.britevel.zhanxing.util.HttpUtils;
+import com.example.zhanxing.sharedhelper.SHUserData;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +48,23 @@ public class Host {
         RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE)
                 .edit().putBoolean("is_first_start", true).commit();
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Shows a screen that has no place in MainActivity, as a host activity would. */
+    public static AppCompatActivity show(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return host;
+    }
+
+    /** Saves what the fortune service (the stand-in, which must be up) answers today for signs 1-12. */
+    public static void saveFortunes(String date) {
+        SHUserData userData = new SHUserData(RuntimeEnvironment.getApplication());
+        for (int id = 1; id <= 12; id++) {
+            userData.saveJson(id, HttpUtils.getJsonFromNet(
+                    "http://service-4dzpwqmk-1257101137.gz.apigw.tencentcs.com/release/astro/fortune?astroid=" + id + "&date=" + date));
+        }
     }
 
     @Implements(MediaPlayer.class)
