@@ -10,6 +10,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
+import com.britevel.zhanxing.MainActivity;
 import com.example.zhanxing.Adapter.ListViewAdapter_Test;
 import com.example.zhanxing.entity.ListViewXWTest;
 

@@ -1,0 +1,9 @@
+package com.example.zhanxing;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * 页面基类
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,17 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), an ad service that is not rebuilt here: it hands
+ * one plain text ad for a slot, with no images and no network. Only the members that the app calls.
+ */
+public class PersonalizationPrompt {
+    private final String name;
+
+    PersonalizationPrompt(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,12 @@
+package com.bytedance.sdk.openadsdk;
+
+/**
+ * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), an ad service that is not rebuilt here: it hands
+ * one plain text ad for a slot, with no images and no network. Only the members that the app calls.
+ * An ad image; the stand-in's ads have none.
+ */
+public interface TTImage {
+    boolean isValid();
+
+    String getImageUrl();
+}
