@@ -3,14 +3,12 @@ package com.bytedance.sdk.openadsdk;
 /**
  * Stand-in for the ad SDK (com.bytedance.sdk.openadsdk), an ad service that is not rebuilt here: it hands
  * one plain text ad for a slot, with no images and no network. Only the members that the app calls.
- * An ad request: the slot's code id, how many ads, what kind and at what size.
+ * An ad request: how many ads, and at what size (the stand-in serves every slot and kind alike).
  */
 public class AdSlot {
     public static final int TYPE_BANNER = 1;
 
-    String codeId;
     int adCount = 1;
-    int nativeAdType;
     float expressWidth;
     float expressHeight;
 
@@ -18,7 +16,6 @@ public class AdSlot {
         private final AdSlot slot = new AdSlot();
 
         public Builder setCodeId(String codeId) {
-            slot.codeId = codeId;
             return this;
         }
 
@@ -37,7 +34,6 @@ public class AdSlot {
         }
 
         public Builder setNativeAdType(int type) {
-            slot.nativeAdType = type;
             return this;
         }
 
