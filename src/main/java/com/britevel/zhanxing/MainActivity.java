@@ -47,7 +47,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 页面每次都重新添加，所以不恢复系统保存的旧Fragment（否则旋转后页面重叠）
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         rg = findViewById(R.id.main_rg);
         relativeLayout = findViewById(R.id.welcome1_layout);
@@ -91,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             style.setSpan(mClickableSpan1, 22, 30, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(colorSpan, 22, 30, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             style.setSpan(mClickableSpan2, 31, 36, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            style.setSpan(colorSpan,31,36,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            style.setSpan(new ForegroundColorSpan(colorSpan.getForegroundColor()),31,36,Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             tv1.setMovementMethod(LinkMovementMethod.getInstance());
             tv1.setText(style);
             btn1.setOnClickListener(this);

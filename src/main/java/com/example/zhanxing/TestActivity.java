@@ -1142,16 +1142,16 @@ public class TestActivity extends BaseActivity {
                         }
                         break;
                     }
-                    // Question 19 reuses the labels of question 20 when the first button leads
-                    // there. The other two buttons give results 65 and 67.
+                    // From question 19 the first button leads to question 20. The other two buttons
+                    // give results 65 and 67.
                     case 19:{
                         switch (answers[1]){
                             case 1:
                                 test_question = new TestQuestion(MainActivity.test_item_position, 20);
                                 mFgmTestTxt.setText(test_question.getQuestion());
-                                mRadioButton1.setText("不是");
-                                mRadioButton2.setText("一般");
-                                mRadioButton3.setText("是的");
+                                mRadioButton1.setText("不能把");
+                                mRadioButton2.setText("很难说");
+                                mRadioButton3.setText("我感觉可以");
                                 answers[0]=20;
                                 break;
                             case 2:
@@ -1303,6 +1303,7 @@ public class TestActivity extends BaseActivity {
                     // a successful render; the size values passed here are not used.
                     @Override
                     public void onRenderSuccess(View view, float width, float height, boolean vbbb) {
+                        if (isDestroyed()) return;
                         showAd(TTNativeAd);
                     }
                 });

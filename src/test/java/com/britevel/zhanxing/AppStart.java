@@ -70,6 +70,10 @@ public class AppStart {
                 activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             }
         }
+        for (int i = 0; i < 50; i++) { // what other threads fetch comes in, as a second passes on a device
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         System.out.println("screen: " + activity.getClass().getSimpleName() + (screen == activity.getWindow().getDecorView() ? "" : " + dialog"));

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -73,6 +74,21 @@ public class MainActivityTest {
             for (int j = 0; j < fragments.size(); j++) {
                 assertEquals(i == j, fragments.get(j).isVisible());
             }
+        }
+    }
+
+    @Test
+    public void turningTheScreenKeepsOnePageEachAndTheTab() {
+        Host.startAgreed();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ((RadioGroup) controller.get().findViewById(R.id.main_rg)).check(R.id.main_btn3);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> fragments = controller.get().getSupportFragmentManager().getFragments();
+        assertEquals(4, fragments.size());
+        for (int j = 0; j < fragments.size(); j++) {
+            assertEquals(j == 2, fragments.get(j).isVisible());
         }
     }
 

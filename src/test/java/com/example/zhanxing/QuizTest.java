@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,8 @@ public class QuizTest {
         assertEquals(View.VISIBLE, quiz.findViewById(R.id.radio_group_2).getVisibility());
         assertEquals("是的不是不清楚", text(R.id.radio_button_1) + text(R.id.radio_button_2) + text(R.id.radio_button_3));
         assertEquals(new TestQuestion(5, 4).getQuestion(), walk(5, "3"));
+        assertEquals(new TestQuestion(5, 20).getQuestion(), walk(5, "33333311"));
+        assertEquals("不能把很难说我感觉可以", text(R.id.radio_button_1) + text(R.id.radio_button_2) + text(R.id.radio_button_3));
         assertEquals(new TestQuestion(5, 65).getResult(), walk(5, "33333312"));
         assertEquals(new TestQuestion(5, 66).getResult(), walk(5, "2222222222"));
         assertEquals(new TestQuestion(5, 67).getResult(), walk(5, "33333313"));
@@ -114,5 +117,10 @@ public class QuizTest {
         ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, banner.getChildCount());
+
+        ActivityController<TestActivity> left = Robolectric.buildActivity(TestActivity.class).create();
+        left.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, ((FrameLayout) left.get().findViewById(R.id.banner_container)).getChildCount());
     }
 }

@@ -65,7 +65,7 @@ public class AnalysisFragment extends Fragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            handler.post(runnable);
+            new Thread(runnable).start();
         }
     };
     Runnable runnable = new Runnable() {
@@ -208,8 +208,18 @@ public class AnalysisFragment extends Fragment {
                 responseMsg.append(output);
             }
 
-//如果请求成功，判断responseMst是否为空
-            onSuccess(responseMsg.toString());
+//如果请求成功，判断responseMst是否为空（回到主线程更新列表）
+            final String response = responseMsg.toString();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        onSuccess(response);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
 
         } catch (Exception e) {
             System.out.println(e);

@@ -91,6 +91,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     //收听音频时停止后一打开中间显示图片
     private void loadMusic() {
+        mediaPlayer.release();
         mediaPlayer = new MediaPlayer();
         // Starting track 0 and then pausing sets up the first track, its duration label and its
         // background while nothing is playing.
@@ -128,8 +129,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     //播放完成OnCompletionListener
     private void mediaPlayerLinstener() {
-        // Only the player that exists at this point gets the listener; players created later by
-        // StartMusic do not get it.
+        // StartMusic calls this again for each player it creates, so every track goes on to the next.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -190,6 +190,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
                             mediaPlayer.seekTo(0);
                             StartMusic(currentIndex);
                         }else{
+                            mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             currentIndex = result;
                             mediaPlayer.seekTo(0);
@@ -224,8 +225,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     //音乐播放器
     private void StartMusic(int index) {
-        // Both branches build a fresh player from the raw resource, and the old one is released
-        // only if it was playing.
+        // Both branches release the old player and build a fresh one from the raw resource.
         if (mediaPlayer.isPlaying()) {
             stopMusic();
             mediaPlayer = MediaPlayer.create(getContext(), music[index]);
@@ -236,6 +236,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             mediaPlayer.seekTo(0);
             handler.sendEmptyMessage(0);
         } else {
+            mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), music[index]);
             mediaPlayer.start();
             durationListener();
@@ -243,6 +244,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             handler.sendEmptyMessage(0);
         }
         musicIv.setImageResource(musicBg[index]);
+        mediaPlayerLinstener();
     }
     //拖动进度条
     private void seekBarListener() {
@@ -300,6 +302,13 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
 
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
+    }
+
     Handler handler = new Handler(){
         @Override
         public void handleMessage(@NonNull Message msg) {

@@ -16,11 +16,11 @@ public class HttpUtils {
     public static String getJsonFromNet(String urlStr){
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        HttpURLConnection conn = null;
         try {
             URL url = new URL(urlStr);
-            HttpURLConnection conn =(HttpURLConnection) url.openConnection();
-            // The connection is never disconnected explicitly, and the stream stays open if
-            // reading fails.
+            conn =(HttpURLConnection) url.openConnection();
+            // The connection is disconnected in finally, which also closes the stream if reading fails.
             conn.connect();
             InputStream is = conn.getInputStream();
             byte[] buffer = new byte[1024];
@@ -34,6 +34,10 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             return "";
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }

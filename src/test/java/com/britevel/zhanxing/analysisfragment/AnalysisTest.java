@@ -29,12 +29,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.URI;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.function.BooleanSupplier;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -65,6 +72,14 @@ public class AnalysisTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main thread run until the answer, fetched on another thread, is shown (at most 6 s). */
+    void until(BooleanSupplier shown) throws InterruptedException {
+        for (int i = 0; i < 600 && !shown.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     String row(ListView list, int i) {
         View row = list.getAdapter().getView(i, null, list);
         TextView value = row.findViewById(R.id.analysis_item_value);
@@ -74,13 +89,15 @@ public class AnalysisTest {
     }
 
     @Test
-    public void pickingASignShowsItsPictureAndTodaysFortune() {
+    public void pickingASignShowsItsPictureAndTodaysFortune() throws Exception {
         ListView list = main.findViewById(R.id.analysisFrag_lv);
         String[] signs = {"水瓶座", "白羊座"};
         int[] cells = {0, 2};
         int[] astroids = {11, 1};
         for (int k = 0; k < cells.length; k++) {
             pick(cells[k]);
+            String sign = signs[k];
+            until(() -> list.getAdapter().getCount() == 9 && row(list, 0).equals("您的星座：" + sign));
             assertEquals(new int[]{R.mipmap.sp, R.mipmap.by}[k],
                     shadowOf(((ImageView) main.findViewById(R.id.analysis_iv)).getDrawable()).getCreatedFromResId());
             JsonObject today = new Gson().fromJson(HttpUtils.getJsonFromNet(
@@ -98,6 +115,39 @@ public class AnalysisTest {
             assertEquals("幸运数字：" + today.get("number").getAsString(), row(list, 7));
             TextView footer = list.getAdapter().getView(8, null, list).findViewById(R.id.footerstar_tv_info);
             assertEquals(today.get("presummary").getAsString(), footer.getText().toString());
+        }
+    }
+
+    @Test
+    public void theScreenStaysFreeWhileTheFortuneIsOnItsWay() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        HttpServer slow = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        slow.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            URI asked = exchange.getRequestURI();
+            byte[] body = new URL("http://127.0.0.1:" + server.getAddress().getPort() + asked.getRawPath() + "?" + asked.getRawQuery())
+                    .openConnection(Proxy.NO_PROXY).getInputStream().readAllBytes();
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        slow.start();
+        System.setProperty("http.proxyPort", String.valueOf(slow.getAddress().getPort()));
+        try {
+            pick(0);
+            ListView list = main.findViewById(R.id.analysisFrag_lv);
+            assertEquals(1, list.getAdapter().getCount());
+            answer.countDown();
+            until(() -> list.getAdapter().getCount() == 9);
+            assertEquals(9, list.getAdapter().getCount());
+            assertEquals("您的星座：水瓶座", row(list, 0));
+        } finally {
+            answer.countDown();
+            slow.stop(0);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 
 import java.time.Duration;
 
@@ -60,7 +62,10 @@ public class MusicTest {
         wait(2500);
         assertEquals("next track on completion", 1, music.currentIndex);
         assertEquals(R.mipmap.music_bg2, shownPicture());
+        wait(2500);
+        assertEquals("and on from a player made later", 2, music.currentIndex);
 
+        tap(R.id.music_bottom_lastMusic);
         tap(R.id.music_bottom_lastMusic);
         tap(R.id.music_bottom_lastMusic);
         assertEquals(8, music.currentIndex);
@@ -92,15 +97,25 @@ public class MusicTest {
     }
 
     @Test
-    public void pickingFromThePlaylistWhilePausedStartsThatTrack() {
+    public void changingTrackWhilePausedStartsItAndLetsEveryOldPlayerGo() {
         main = Host.startAgreed();
         tap(R.id.main_btn3);
         music = (MusicFragment) main.getSupportFragmentManager().getFragments().get(2);
+        MediaPlayer paused = music.mediaPlayer;
+        tap(R.id.music_bottom_nextMusic);
+        assertEquals(State.END, shadowOf(paused).getState());
+        tap(R.id.music_playIv);
+        paused = music.mediaPlayer;
         tap(R.id.music_bottom_list);
         ((GridView) ShadowDialog.getLatestDialog().findViewById(R.id.analysisphoneFrag_gv)).performItemClick(null, 3, 3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, music.currentIndex);
         assertEquals(R.mipmap.music_bg4, shownPicture());
         assertTrue(music.mediaPlayer.isPlaying());
+        assertEquals(State.END, shadowOf(paused).getState());
+
+        MediaPlayer playing = music.mediaPlayer;
+        main.getSupportFragmentManager().beginTransaction().remove(music).commitNow();
+        assertEquals(State.END, shadowOf(playing).getState());
     }
 }
