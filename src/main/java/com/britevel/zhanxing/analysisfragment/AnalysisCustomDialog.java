@@ -53,7 +53,7 @@ public class AnalysisCustomDialog extends Dialog {
 
     private void initView() {
         imgList = new ArrayList<>();
-        gridView = (GridView) findViewById(R.id.analysisphoneFrag_gv);
+        gridView = findViewById(R.id.analysisphoneFrag_gv);
         for (int i = 0; i < photo.length; i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setImageResource(photo[i]);

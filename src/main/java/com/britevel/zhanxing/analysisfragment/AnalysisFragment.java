@@ -147,7 +147,7 @@ public class AnalysisFragment extends Fragment {
         String source = "market";
         String id = "YOUR_SECRET_ID";
         String key = "YOUR_SECRET_KEY";
-        String Authorization = String.valueOf(calcAuthorization(source, id, key, xdate));//签名
+        String Authorization = calcAuthorization(source, id, key, xdate);//签名
 
         java.util.Map<String, String> headers = new java.util.HashMap<String, String>();
         headers.put("X-Source", source);
@@ -238,14 +238,14 @@ public class AnalysisFragment extends Fragment {
 
     private void initView(View view) {
 
-        iv = (ImageView) view.findViewById(R.id.analysis_iv);
-        lv = (ListView) view.findViewById(R.id.analysisFrag_lv);
+        iv = view.findViewById(R.id.analysis_iv);
+        lv = view.findViewById(R.id.analysisFrag_lv);
         relativeLayout = view.findViewById(R.id.main_layout);
 
 //        inflate的第二个参数表示所生成的view的父亲
         View view1 = LayoutInflater.from(getContext()).inflate(R.layout.analysis_foot_layout, null);
         lv.addFooterView(view1);
-        footerTv = (TextView) view1.findViewById(R.id.footerstar_tv_info);
+        footerTv = view1.findViewById(R.id.footerstar_tv_info);
     }
 
 

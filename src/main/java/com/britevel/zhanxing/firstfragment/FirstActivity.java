@@ -59,22 +59,22 @@ public class FirstActivity extends AppCompatActivity{
      * fields.
      */
     private void initView(int position){
-        name = (TextView)findViewById(R.id.firstactivity_name);
-        imageView =(ImageView) findViewById(R.id.firstactivity_iv);
-        title = (TextView) findViewById(R.id.firstactivity_text_title);
-        message = (TextView)findViewById(R.id.firstactivity_text_message);
-        title1 = (TextView) findViewById(R.id.firstactivity_text_title1);
-        message1 = (TextView)findViewById(R.id.firstactivity_text_message1);
-        rv = (RadioGroup) findViewById(R.id.firstactivity_btngroup);
-        backTv = (ImageView) findViewById(R.id.title_iv_back);
-        mScrollView = (ScrollView) findViewById(R.id.firstactivity_scrollView);
+        name = findViewById(R.id.firstactivity_name);
+        imageView =findViewById(R.id.firstactivity_iv);
+        title = findViewById(R.id.firstactivity_text_title);
+        message = findViewById(R.id.firstactivity_text_message);
+        title1 = findViewById(R.id.firstactivity_text_title1);
+        message1 = findViewById(R.id.firstactivity_text_message1);
+        rv = findViewById(R.id.firstactivity_btngroup);
+        backTv = findViewById(R.id.title_iv_back);
+        mScrollView = findViewById(R.id.firstactivity_scrollView);
 
         // These four buttons are found but not used again below; the RadioGroup listener tells
         // them apart by the checked id it receives.
-        btn1 = (RadioButton) findViewById(R.id.firstactivity_btn_xingge);
-        btn2 = (RadioButton) findViewById(R.id.firstactivity_btn_qujian);
-        btn3 = (RadioButton) findViewById(R.id.firstactivity_btn_peidui);
-        btn4 = (RadioButton) findViewById(R.id.firstactivity_btn_shiye);
+        btn1 = findViewById(R.id.firstactivity_btn_xingge);
+        btn2 = findViewById(R.id.firstactivity_btn_qujian);
+        btn3 = findViewById(R.id.firstactivity_btn_peidui);
+        btn4 = findViewById(R.id.firstactivity_btn_shiye);
 
         // This runs before the switch and has no bounds check, so a position outside 0 to 11
         // throws ArrayIndexOutOfBoundsException here and the text setup below never runs.

@@ -103,15 +103,15 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     //初始化布局
     private void initView(View view) {
-        musicIv = (ImageView) view.findViewById(R.id.music_iv_bg);
-        stopIv = (ImageView) view.findViewById(R.id.music_playIv);
-        lastIv  = (ImageView) view.findViewById(R.id.music_bottom_lastMusic);
-        listIv = (ImageView) view.findViewById(R.id.music_bottom_list);
-        nextIv = (ImageView) view.findViewById(R.id.music_bottom_nextMusic);
-        durationTv = (TextView) view.findViewById(R.id.music_progress_duration);
-        currentTv = (TextView) view.findViewById(R.id.music_progress_current);
+        musicIv = view.findViewById(R.id.music_iv_bg);
+        stopIv = view.findViewById(R.id.music_playIv);
+        lastIv  = view.findViewById(R.id.music_bottom_lastMusic);
+        listIv = view.findViewById(R.id.music_bottom_list);
+        nextIv = view.findViewById(R.id.music_bottom_nextMusic);
+        durationTv = view.findViewById(R.id.music_progress_duration);
+        currentTv = view.findViewById(R.id.music_progress_current);
 
-        progressBar = (SeekBar) view.findViewById(R.id.music_progress);
+        progressBar = view.findViewById(R.id.music_progress);
 
         stopIv.setOnClickListener(this);
         lastIv.setOnClickListener(this);
