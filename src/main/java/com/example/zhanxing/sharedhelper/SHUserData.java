@@ -4,9 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
  * Reads and writes user settings in the private "userdata" preferences file; all keys share that
  * one file.
@@ -66,69 +63,39 @@ public class SHUserData {
     }
 
     public int getIcon(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
-        // The HashMap round trip only boxes and unboxes the value; the result equals what getInt
-        // returned.
-        int icon = sharedPreferences.getInt("icon",0);
-        map.put("icon",icon);
-        icon = (int) map.get("icon");
-        return icon;
+        return sharedPreferences.getInt("icon",0);
     }
     public int getIconPos(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // Defaults to 9 when no position was ever saved.
-        int iconPos = sharedPreferences.getInt("iconPos",9);
-        map.put("iconPos",iconPos);
-        iconPos = (int) map.get("iconPos");
-        return iconPos;
+        return sharedPreferences.getInt("iconPos",9);
     }
     public int getID(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // Returns -1 until saveJson has been called at least once.
-        int ID = sharedPreferences.getInt("xzID",-1);
-        map.put("xzID",ID);
-        ID = (int) map.get("xzID");
-        return ID;
+        return sharedPreferences.getInt("xzID",-1);
     }
     public boolean getSwitch(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // Music counts as on until the user saves false.
-        boolean musicSwitch = sharedPreferences.getBoolean("musicSwitch",true);
-        map.put("musicSwitch",musicSwitch);
-        musicSwitch = (boolean) map.get("musicSwitch");
-        return musicSwitch;
+        return sharedPreferences.getBoolean("musicSwitch",true);
     }
     public boolean getFirst(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // True until saveFirst(false) is stored, which marks the first start.
-        boolean first = sharedPreferences.getBoolean("firstStart",true);
-        map.put("firstStart",first);
-        first = (boolean) map.get("firstStart");
-        return first;
+        return sharedPreferences.getBoolean("firstStart",true);
     }
     public String getJson(int ID){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // Returns the literal "loading..." for an ID never saved, so callers cannot tell it from
         // parsed JSON by null.
-        String json = sharedPreferences.getString("xzJson" + ID,"loading...");
-        map.put("xzJson" + ID,json);
-        json = (String) map.get("xzJson" + ID);
-        return json;
+        return sharedPreferences.getString("xzJson" + ID,"loading...");
     }
     public String getDay(){
-        Map map = new HashMap();
         SharedPreferences sharedPreferences = context.getSharedPreferences("userdata",Context.MODE_PRIVATE);
         // Returns the string "-1" when no day has been stored.
-        String day = sharedPreferences.getString("today","-1");
-        map.put("today",day);
-        day = (String) map.get("today");
-        return day;
+        return sharedPreferences.getString("today","-1");
     }
 
 }
