@@ -25,6 +25,7 @@ import com.britevel.zhanxing.analysisfragment.AnalysisFragment;
 import com.britevel.zhanxing.firstfragment.FirstFragment;
 import com.britevel.zhanxing.minefragment.MineFragment;
 import com.britevel.zhanxing.musicfragment.MusicFragment;
+import com.britevel.zhanxing.util.Contants;
 import com.britevel.zhanxing.util.SharedPreferencesUtil;
 import com.britevel.zhanxing.xiyi.XieyiActivity;
 import com.britevel.zhanxing.xiyi.YinsiActivity;
@@ -61,8 +62,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             startService(new Intent(this, BGMService.class));
         }
 
-        SharedPreferencesUtil util = new SharedPreferencesUtil(this, "config");
-        isFirstStart = util.getBoolean("is_first_start");
+        SharedPreferencesUtil util = new SharedPreferencesUtil(this, Contants.CONFIG);
+        isFirstStart = util.getBoolean(Contants.IS_FIRST_START);
         if (!isFirstStart) {
             btn1 = findViewById(R.id.btn1);
             btn2 = findViewById(R.id.btn2);
@@ -185,8 +186,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btn2:
                 relativeLayout.setVisibility(View.GONE);
                 rg.setVisibility(View.VISIBLE);
-                SharedPreferencesUtil util = new SharedPreferencesUtil(this, "config");
-                util.putBoolean("is_first_start", true);
+                SharedPreferencesUtil util = new SharedPreferencesUtil(this, Contants.CONFIG);
+                util.putBoolean(Contants.IS_FIRST_START, true);
                 addFragmentPage();
                 break;
         }
