@@ -39,12 +39,12 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
      * order.
      */
     int currentIndex;
-    int currentInSong;
+    int currentPosition;
     /**
      * Position in milliseconds saved on pause and after dragging the seek bar; playMusic resumes
      * from here.
      */
-    int currentIndexInSong;
+    int savedPosition;
     int duration;
 
     List<Integer> mData;
@@ -80,12 +80,12 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-         // Views must exist before loadMusic, because StartMusic sets the background image and
+         // Views must exist before loadMusic, because startMusic sets the background image and
          // duration label.
          View view = inflater.inflate(R.layout.fragment_music, container, false);
          initView(view);
          loadMusic();
-         mediaPlayerLinstener();
+         mediaPlayerListener();
          return view;
     }
 
@@ -95,7 +95,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
         mediaPlayer = new MediaPlayer();
         // Starting track 0 and then pausing sets up the first track, its duration label and its
         // background while nothing is playing.
-        StartMusic(0);
+        startMusic(0);
         pauseMusic();
         mediaPlayer.pause();
         stopIv.setImageResource(R.mipmap.pause);
@@ -128,8 +128,8 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
     }
 
     //播放完成OnCompletionListener
-    private void mediaPlayerLinstener() {
-        // StartMusic calls this again for each player it creates, so every track goes on to the next.
+    private void mediaPlayerListener() {
+        // startMusic calls this again for each player it creates, so every track goes on to the next.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
@@ -140,7 +140,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
                 }else {
                     currentIndex ++;
                 }
-                StartMusic(currentIndex);
+                startMusic(currentIndex);
                 handler.sendEmptyMessage(0);
             }
         });
@@ -161,10 +161,10 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             case R.id.music_bottom_nextMusic:
                 if (currentIndex == mData.size()-1){
                     currentIndex = 0;
-                    StartMusic(currentIndex);
+                    startMusic(currentIndex);
                 }else {
                     currentIndex++;
-                    StartMusic(currentIndex);
+                    startMusic(currentIndex);
                 }
                 break;
 //          上一首按钮
@@ -172,10 +172,10 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
                 // Going back from the first track wraps to the last one, index mData.size()-1.
                 if (currentIndex == 0){
                     currentIndex = mData.size()-1;
-                    StartMusic(currentIndex);
+                    startMusic(currentIndex);
                 }else {
                     currentIndex--;
-                    StartMusic(currentIndex);
+                    startMusic(currentIndex);
                 }
                 break;
 //          播放列表按钮
@@ -188,13 +188,13 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
                         if (mediaPlayer.isPlaying()) {
                             currentIndex = result;
                             mediaPlayer.seekTo(0);
-                            StartMusic(currentIndex);
+                            startMusic(currentIndex);
                         }else{
                             mediaPlayer.release();
                             mediaPlayer = new MediaPlayer();
                             currentIndex = result;
                             mediaPlayer.seekTo(0);
-                            StartMusic(currentIndex);
+                            startMusic(currentIndex);
                         }
                     }
                 }, getContext());
@@ -206,7 +206,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     private void playMusic() {
         // Resumes from the saved pause position, not from the start of the track.
-        mediaPlayer.seekTo(currentIndexInSong);
+        mediaPlayer.seekTo(savedPosition);
         mediaPlayer.start();
         stopIv.setImageResource(R.mipmap.stop);
         handler.sendEmptyMessage(0);
@@ -216,7 +216,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
         // This only records the position and pauses when the player is playing; otherwise it does
         // nothing.
         if (mediaPlayer != null && mediaPlayer.isPlaying()){
-            currentIndexInSong = mediaPlayer.getCurrentPosition();
+            savedPosition = mediaPlayer.getCurrentPosition();
             mediaPlayer.pause();
             stopIv.setImageResource(R.mipmap.pause);
         }
@@ -224,13 +224,13 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
 
     //音乐播放器
-    private void StartMusic(int index) {
+    private void startMusic(int index) {
         // Both branches release the old player and build a fresh one from the raw resource.
         if (mediaPlayer.isPlaying()) {
             stopMusic();
             mediaPlayer = MediaPlayer.create(getContext(), music[index]);
             mediaPlayer.start();
-            durationListener();
+            showDuration();
             // Seeking to 0 after start() keeps a new track at its beginning, so the progress
             // tracking starts from zero.
             mediaPlayer.seekTo(0);
@@ -239,12 +239,12 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             mediaPlayer.release();
             mediaPlayer = MediaPlayer.create(getContext(), music[index]);
             mediaPlayer.start();
-            durationListener();
+            showDuration();
             mediaPlayer.seekTo(0);
             handler.sendEmptyMessage(0);
         }
         musicIv.setImageResource(musicBg[index]);
-        mediaPlayerLinstener();
+        mediaPlayerListener();
     }
     //拖动进度条
     private void seekBarListener() {
@@ -268,8 +268,8 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek bar max equals the duration in milliseconds, so its progress maps
                 // straight to a player position.
-                currentIndexInSong = seekBar.getProgress();
-                mediaPlayer.seekTo(currentIndexInSong);
+                savedPosition = seekBar.getProgress();
+                mediaPlayer.seekTo(savedPosition);
                 mediaPlayer.start();
                 handler.sendEmptyMessage(0);
 
@@ -279,7 +279,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
     }
 
     //设置时间与进度条
-    private void durationListener() {
+    private void showDuration() {
         duration = mediaPlayer.getDuration();
         // Seconds are not zero-padded. For example, 125000 ms shows as "2:5".
         int min = duration/1000/60;
@@ -314,7 +314,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
         public void handleMessage(@NonNull Message msg) {
             if (msg.what == 0){
                 // Both branches schedule the same 500 ms update.
-                if (currentIndexInSong <duration){
+                if (savedPosition <duration){
                     handler.postDelayed(runnable,500);
                 }else{
                     handler.postDelayed(runnable,500);
@@ -328,10 +328,10 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
             if (mediaPlayer.isPlaying()){
                 // The seek bar listener is attached again on every tick.
                 seekBarListener();
-                currentInSong = mediaPlayer.getCurrentPosition();
-                progressBar.setProgress(currentInSong);
-                int min = currentInSong/1000/60;
-                int second = currentInSong/1000%60;
+                currentPosition = mediaPlayer.getCurrentPosition();
+                progressBar.setProgress(currentPosition);
+                int min = currentPosition/1000/60;
+                int second = currentPosition/1000%60;
                 currentTv.setText(min+":"+second);
                 // This keeps the update loop running about every 500 ms; the loop stops once
                 // playback is paused or finishes.
