@@ -24,8 +24,8 @@ public class FirstActivity extends AppCompatActivity{
     TextView message; //内容1
     TextView title1;
     TextView message1;//内容2
-    RadioGroup rv;//圆形按钮
-    ImageView backTv;//标题后退功能
+    RadioGroup btnGroup;//圆形按钮
+    ImageView backIv;//标题后退功能
     ScrollView mScrollView;
     RadioButton btn1,btn2,btn3,btn4;
     /**
@@ -65,8 +65,8 @@ public class FirstActivity extends AppCompatActivity{
         message = findViewById(R.id.firstactivity_text_message);
         title1 = findViewById(R.id.firstactivity_text_title1);
         message1 = findViewById(R.id.firstactivity_text_message1);
-        rv = findViewById(R.id.firstactivity_btngroup);
-        backTv = findViewById(R.id.title_iv_back);
+        btnGroup = findViewById(R.id.firstactivity_btngroup);
+        backIv = findViewById(R.id.title_iv_back);
         mScrollView = findViewById(R.id.firstactivity_scrollView);
 
         // These four buttons are found but not used again below; the RadioGroup listener tells
@@ -82,7 +82,7 @@ public class FirstActivity extends AppCompatActivity{
 
         // The back icon only finishes this activity, returning to whichever screen started it; no
         // result is set.
-        backTv.setOnClickListener(new View.OnClickListener() {
+        backIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -108,7 +108,7 @@ public class FirstActivity extends AppCompatActivity{
                 // setting a new one replaces any previous listener on the group. The listener
                 // keeps the position's string ids through the anonymous class, so the activity
                 // does not need to store the position.
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         // The scroll runs before the text changes, on every check change, so each
@@ -167,7 +167,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.sytd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         // Same scroll reset as the other cases: it runs first so that the new
@@ -212,7 +212,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.byxg);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -253,7 +253,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.jntd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -294,7 +294,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.ssztd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -335,7 +335,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.jxtd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -376,7 +376,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.sztd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -417,7 +417,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.cntd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -458,7 +458,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.tptd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -499,7 +499,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.txtd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -540,7 +540,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.sstd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
@@ -584,7 +584,7 @@ public class FirstActivity extends AppCompatActivity{
                 message1.setText(R.string.mjtd);
 
                 //设置RadioGroup切换内容
-                rv.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+                btnGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(RadioGroup radioGroup, int i) {
                         mScrollView.scrollTo(0,20);
