@@ -1296,18 +1296,18 @@ public class TestActivity extends BaseActivity {
                 // Only the first element is checked. The slot asks for a single ad with
                 // setAdCount(1), so the rest of the list is ignored.
                 if(list.get(0)==null)return;
-                TTNativeAd TTNativeAd=list.get(0);
-                TTNativeAd.setExpressRenderListener(new TTNativeAd.ExpressRenderListener() {
+                TTNativeAd nativeAd=list.get(0);
+                nativeAd.setExpressRenderListener(new TTNativeAd.ExpressRenderListener() {
 
                     // Rendering is asynchronous, so the ad view is built only once the SDK reports
                     // a successful render; the size values passed here are not used.
                     @Override
-                    public void onRenderSuccess(View view, float width, float height, boolean vbbb) {
+                    public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                         if (isDestroyed()) return;
-                        showAd(TTNativeAd);
+                        showAd(nativeAd);
                     }
                 });
-                TTNativeAd.render();
+                nativeAd.render();
             }
         });
     }
@@ -1316,7 +1316,7 @@ public class TestActivity extends BaseActivity {
      * Inflates the ad layout without attaching it, so it can be added exactly once after the
      * container is cleared.
      */
-    private void showAd(TTNativeAd TTNativeAd) {
+    private void showAd(TTNativeAd nativeAd) {
         // Inflating needs mContext, so initView must have run first.
         View adView = LayoutInflater.from(mContext).inflate(R.layout.native_ad, mBannerContainer, false);
         mTextView = adView.findViewById(R.id.tv_native_ad_desc);
@@ -1329,7 +1329,7 @@ public class TestActivity extends BaseActivity {
         // Clearing the container first keeps at most one ad view in it when a render repeats.
         mBannerContainer.removeAllViews();
         mBannerContainer.addView(adView);
-        setAdData(adView, TTNativeAd);
+        setAdData(adView, nativeAd);
     }
 
     /**
