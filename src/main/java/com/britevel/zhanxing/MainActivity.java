@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     public static int test_item_position;
     RadioGroup rg;
     FragmentManager manager;
-    Fragment firstFrag,analysisFrag,musicFrag,shareFrag;
+    Fragment firstFrag,analysisFrag,musicFrag,mineFrag;
     RelativeLayout relativeLayout;
     Button btn1, btn2;
     private boolean isFirstStart;
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         firstFrag = new FirstFragment();
         analysisFrag = new AnalysisFragment();
         musicFrag = new MusicFragment();
-        shareFrag = new MineFragment();
+        mineFrag = new MineFragment();
         musicSwitch = new SHUserData(this).getSwitch();
         if (musicSwitch) {
             startService(new Intent(this, BGMService.class));
@@ -113,25 +113,25 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         transaction.show(firstFrag);
                         transaction.hide(analysisFrag);
                         transaction.hide(musicFrag);
-                        transaction.hide(shareFrag);
+                        transaction.hide(mineFrag);
                         transaction.commit();
                         break;
                     case R.id.main_btn2:
                         transaction.show(analysisFrag);
                         transaction.hide(firstFrag);
                         transaction.hide(musicFrag);
-                        transaction.hide(shareFrag);
+                        transaction.hide(mineFrag);
                         transaction.commit();
                         break;
                     case R.id.main_btn3:
                         transaction.show(musicFrag);
                         transaction.hide(firstFrag);
                         transaction.hide(analysisFrag);
-                        transaction.hide(shareFrag);
+                        transaction.hide(mineFrag);
                         transaction.commit();
                         break;
                     case R.id.main_btn4:
-                        transaction.show(shareFrag);
+                        transaction.show(mineFrag);
                         transaction.hide(firstFrag);
                         transaction.hide(analysisFrag);
                         transaction.hide(musicFrag);
@@ -151,11 +151,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             transaction.add(R.id.main_fragment,firstFrag);
             transaction.add(R.id.main_fragment,analysisFrag);
             transaction.add(R.id.main_fragment,musicFrag);
-            transaction.add(R.id.main_fragment,shareFrag);
+            transaction.add(R.id.main_fragment,mineFrag);
             transaction.show(firstFrag);
             transaction.hide(analysisFrag);
             transaction.hide(musicFrag);
-            transaction.hide(shareFrag);
+            transaction.hide(mineFrag);
             transaction.commit();
             photo=1;
         }
@@ -168,11 +168,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             transaction.add(R.id.main_fragment,firstFrag);
             transaction.add(R.id.main_fragment,analysisFrag);
             transaction.add(R.id.main_fragment,musicFrag);
-            transaction.add(R.id.main_fragment,shareFrag);
+            transaction.add(R.id.main_fragment,mineFrag);
             transaction.show(firstFrag);
             transaction.hide(analysisFrag);
             transaction.hide(musicFrag);
-            transaction.hide(shareFrag);
+            transaction.hide(mineFrag);
             transaction.commit();
             photo=1;
         }

@@ -193,10 +193,10 @@ public class Fragment_home extends Fragment implements DiscreteScrollView.OnItem
 //================================================//
 
     //设置圆形进度条的数据
-    private void setData(float num, CirclePercentView mFgmIconCBar1) {
+    private void setData(float num, CirclePercentView circleBar) {
         // Scores run 0 to 5 and the view takes a percentage, so each is scaled by 100/5: a score
         // of 4 animates from 0 to 80.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(mFgmIconCBar1, "percentage", 0, num*100/5);
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(circleBar, "percentage", 0, num*100/5);
         objectAnimator.setDuration(ANIMATOR_DURATION);
         objectAnimator.start();
     }

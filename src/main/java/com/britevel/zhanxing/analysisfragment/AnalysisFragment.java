@@ -147,12 +147,12 @@ public class AnalysisFragment extends Fragment {
         String source = "market";
         String id = "YOUR_SECRET_ID";
         String key = "YOUR_SECRET_KEY";
-        String Authorization = calcAuthorization(source, id, key, xdate);//签名
+        String authorization = calcAuthorization(source, id, key, xdate);//签名
 
         java.util.Map<String, String> headers = new java.util.HashMap<String, String>();
         headers.put("X-Source", source);
         headers.put("X-Date", xdate);
-        headers.put("Authorization", Authorization);
+        headers.put("Authorization", authorization);
 
         //获取当前日期的方法
         Date date = new Date();
@@ -243,9 +243,9 @@ public class AnalysisFragment extends Fragment {
         relativeLayout = view.findViewById(R.id.main_layout);
 
 //        inflate的第二个参数表示所生成的view的父亲
-        View view1 = LayoutInflater.from(getContext()).inflate(R.layout.analysis_foot_layout, null);
-        lv.addFooterView(view1);
-        footerTv = view1.findViewById(R.id.footerstar_tv_info);
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.analysis_foot_layout, null);
+        lv.addFooterView(footerView);
+        footerTv = footerView.findViewById(R.id.footerstar_tv_info);
     }
 
 
@@ -254,15 +254,15 @@ public class AnalysisFragment extends Fragment {
         if (!TextUtils.isEmpty(responseString)) {
             //        解析数据
             Gson gson = new Gson();
-            AnalysisBean analysisBeans = gson.fromJson(responseString, AnalysisBean.class);
-            AnalysisBean.ResultBean.TodayBean todayBean = analysisBeans.getResult().getToday();
+            AnalysisBean analysisBean = gson.fromJson(responseString, AnalysisBean.class);
+            AnalysisBean.ResultBean.TodayBean todayBean = analysisBean.getResult().getToday();
             Log.d("today", todayBean.getLove());
             //        将数据加进去
             if (mDatas.size() > 0) {
                 mDatas.clear();
             }
             AnalysisListViewBean bean;
-            bean = new AnalysisListViewBean("您的星座： ", analysisBeans.getResult().getAstroname(), R.color.mainColor1, 0);
+            bean = new AnalysisListViewBean("您的星座： ", analysisBean.getResult().getAstroname(), R.color.mainColor1, 0);
             mDatas.add(bean);
             bean = new AnalysisListViewBean("速配星座： ", todayBean.getStar(), R.color.mainColor1, 0);
             mDatas.add(bean);
