@@ -85,7 +85,6 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
          View view = inflater.inflate(R.layout.fragment_music, container, false);
          initView(view);
          loadMusic();
-         mediaPlayerListener();
          return view;
     }
 
@@ -129,7 +128,7 @@ public class MusicFragment extends Fragment implements View.OnClickListener {
 
     //播放完成OnCompletionListener
     private void mediaPlayerListener() {
-        // startMusic calls this again for each player it creates, so every track goes on to the next.
+        // startMusic calls this for each player it creates, so every track goes on to the next.
         mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
